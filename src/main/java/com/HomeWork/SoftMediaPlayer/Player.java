@@ -134,11 +134,11 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 		ScreenlandScap.setVisibility(View.INVISIBLE);
 
 		playPause.setVisibility(View.INVISIBLE);
+		tf2 = Typeface.createFromAsset(getAssets(), "Sofia.otf");
+		tf3 = Typeface.createFromAsset(getAssets(), "ITCKRIST.TTF");
 		songTitleLabel.setTypeface(tf3);
 		songCurrentDurationLabel.setTypeface(tf2);
 		songTotalDurationLabel.setTypeface(tf2);
-		tf2 = Typeface.createFromAsset(getAssets(), "Sofia.otf");
-		tf3 = Typeface.createFromAsset(getAssets(), "ITCKRIST.TTF");
 		// Listeners
 		mVideoView.setOnCompletionListener(this); // Important
 
