@@ -16,27 +16,16 @@ public class SongsManager {
 	 * */
 	public ArrayList<HashMap<String, String>> getPlayList() {
 		ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
-		File root = Environment.getExternalStorageDirectory();
+		// Folder of each Player.CheckNext: 0 and 1 all of the external storage, 2 all of the
+		// removable card where the device names one, 3 to 6 a folder's own files
+		String[] folders = { "", "", "", "WhatsApp/Media/WhatsApp Video", "Downloads",
+				"Download", "Video" };
 		String card = System.getenv("SECONDARY_STORAGE");
-		switch (Player.CheckNext) {
-		case 2:
-			scan(card != null ? new File(card.split(":")[0]) : root, true, songsList);
-			break;
-		case 3:
-			scan(new File(root, "WhatsApp/Media/WhatsApp Video"), false, songsList);
-			break;
-		case 4:
-			scan(new File(root, "Downloads"), false, songsList);
-			break;
-		case 5:
-			scan(new File(root, "Download"), false, songsList);
-			break;
-		case 6:
-			scan(new File(root, "Video"), false, songsList);
-			break;
-		default:
-			scan(root, true, songsList);
+		File folder = new File(Environment.getExternalStorageDirectory(), folders[Player.CheckNext]);
+		if (Player.CheckNext == 2 && card != null) {
+			folder = new File(card.split(":")[0]);
 		}
+		scan(folder, Player.CheckNext < 3, songsList);
 		Collections.sort(songsList, new Comparator<HashMap<String, String>>() {
 			@Override
 			public int compare(HashMap<String, String> a, HashMap<String, String> b) {

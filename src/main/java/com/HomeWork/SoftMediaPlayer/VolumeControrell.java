@@ -14,6 +14,6 @@ public class VolumeControrell extends Dialog {
 		seekBar.setMax(player.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
 		seekBar.setProgress(player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
 		seekBar.setOnSeekBarChangeListener(player);
-		setContentView(seekBar, new ViewGroup.LayoutParams(400, 400));
+		setContentView(seekBar, new ViewGroup.LayoutParams(300, 300));
 	}
 }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -58,14 +59,14 @@ public class PlayerTest {
 
 	void start() {
 		player = Robolectric.buildActivity(Player.class).setup().get();
-		video = player.findViewById(R.id.video_view);
+		video = view(R.id.video_view);
 	}
 
 	void click(int id) {
-		player.findViewById(id).performClick();
+		view(id).performClick();
 	}
 
-	View view(int id) {
+	<T extends View> T view(int id) {
 		return player.findViewById(id);
 	}
 
@@ -76,8 +77,7 @@ public class PlayerTest {
 	/** Opens folder row, taps file index in the playlist screen and hands its result to Player. */
 	void choose(int row, int index) {
 		click(R.id.btn_menu);
-		ListView folders = player.findViewById(R.id.LIstViewOption);
-		folders.performItemClick(null, row, row);
+		((ListView) view(R.id.LIstViewOption)).performItemClick(null, row, row);
 		Intent intent = shadowOf(player).getNextStartedActivityForResult().intent;
 		PlayListActivity list = Robolectric.buildActivity(PlayListActivity.class, intent).setup().get();
 		shadowOf(list.getListView()).performItemClick(index);
@@ -86,14 +86,22 @@ public class PlayerTest {
 		shadowOf(video).setDuration(60000);
 	}
 
-	void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+	void menu(int id) {
+		shadowOf(player).clickMenuItem(id);
+	}
+
+	void complete() {
+		shadowOf(video).getOnCompletionListener().onCompletion(null);
+	}
+
+	void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
 	@Test
 	public void startLoadsDefaultFolderFontsAndBrightness() throws Exception {
 		media("a.mp3");
-		Settings.System.putInt(Robolectric.setupActivity(Activity.class).getContentResolver(),
+		Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
 				Settings.System.SCREEN_BRIGHTNESS, 150);
 		start();
 		assertSame(Player.tf3, ((TextView) view(R.id.songTitle)).getTypeface());
@@ -111,14 +119,14 @@ public class PlayerTest {
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("SD Card is unavailable ,please insert SD card", shadowOf(alert).getMessage());
 		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idle();
+		idle(0);
 		assertTrue(player.isFinishing());
 	}
 
 	@Test
 	public void folderListShowsSixRowsAndBackHidesIt() {
 		start();
-		ListView folders = player.findViewById(R.id.LIstViewOption);
+		ListView folders = view(R.id.LIstViewOption);
 		click(R.id.btn_menu);
 		assertEquals(View.VISIBLE, folders.getVisibility());
 		assertEquals(6, folders.getCount());
@@ -127,7 +135,7 @@ public class PlayerTest {
 		assertNotNull(row.getCompoundDrawables()[0]);
 		player.onBackPressed();
 		assertEquals(View.INVISIBLE, folders.getVisibility());
-		shadowOf(player).clickMenuItem(R.id.MenuSongsLIst);
+		menu(R.id.MenuSongsLIst);
 		assertEquals(View.VISIBLE, folders.getVisibility());
 	}
 
@@ -142,7 +150,7 @@ public class PlayerTest {
 		assertEquals("b", text(R.id.songTitle));
 		assertTrue(video.isPlaying());
 		video.seekTo(30000);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		idle(100);
 		assertEquals("00:30", text(R.id.songCurrentDurationLabel));
 		assertEquals("01:00", text(R.id.songTotalDurationLabel));
 		assertEquals(50, ((SeekBar) view(R.id.song_seekbar)).getProgress());
@@ -193,7 +201,7 @@ public class PlayerTest {
 		assertEquals("NO file is Playing", ShadowToast.getTextOfLatestToast());
 		choose(0, 0);
 		video.seekTo(30000);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		idle(100);
 		click(R.id.btnStop);
 		assertFalse(video.isPlaying());
 		assertEquals("Title", text(R.id.songTitle));
@@ -242,7 +250,7 @@ public class PlayerTest {
 		media("a.mp3");
 		start();
 		choose(0, 0);
-		SeekBar bar = player.findViewById(R.id.song_seekbar);
+		SeekBar bar = view(R.id.song_seekbar);
 		bar.setProgress(25);
 		shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
 		assertEquals(15000, video.getCurrentPosition());
@@ -254,16 +262,19 @@ public class PlayerTest {
 		media("b.mp3");
 		start();
 		choose(0, 1);
-		shadowOf(video).getOnCompletionListener().onCompletion(null);
+		complete();
 		assertEquals("a", text(R.id.songTitle));
-		shadowOf(player).clickMenuItem(R.id.MenuRepeat);
-		shadowOf(video).getOnCompletionListener().onCompletion(null);
+		menu(R.id.MenuRepeat);
+		complete();
 		assertEquals("a", text(R.id.songTitle));
-		shadowOf(player).clickMenuItem(R.id.MenuShuffle);
-		for (int i = 0; i < 20 && text(R.id.songTitle).equals("a"); i++) {
-			shadowOf(video).getOnCompletionListener().onCompletion(null);
+		menu(R.id.MenuShuffle);
+		boolean same = false, other = false;
+		for (int i = 0; i < 50; i++) {
+			String before = text(R.id.songTitle);
+			complete();
+			if (before.equals(text(R.id.songTitle))) same = true; else other = true;
 		}
-		assertEquals("b", text(R.id.songTitle));
+		assertTrue(same && other);
 	}
 
 	@Test
@@ -272,18 +283,24 @@ public class PlayerTest {
 		media("b.mp3");
 		start();
 		choose(0, 0);
-		shadowOf(player).clickMenuItem(R.id.MenuRepeat);
+		menu(R.id.MenuRepeat);
 		assertEquals("Song Repeatation is ON", ShadowToast.getTextOfLatestToast());
-		shadowOf(player).clickMenuItem(R.id.MenuShuffle);
+		menu(R.id.MenuShuffle);
 		assertEquals("Shuffle is ON", ShadowToast.getTextOfLatestToast());
-		shadowOf(player).clickMenuItem(R.id.MenuShuffle);
+		menu(R.id.MenuShuffle);
 		assertEquals("Shuffle is OFF", ShadowToast.getTextOfLatestToast());
-		shadowOf(video).getOnCompletionListener().onCompletion(null);
+		complete();
 		assertEquals("b", text(R.id.songTitle));
-		shadowOf(player).clickMenuItem(R.id.MenuFavoriteLIst);
+		menu(R.id.MenuShuffle);
+		menu(R.id.MenuRepeat);
+		menu(R.id.MenuRepeat);
+		assertEquals("Song Repeatation is OFF", ShadowToast.getTextOfLatestToast());
+		complete();
+		assertEquals("a", text(R.id.songTitle));
+		menu(R.id.MenuFavoriteLIst);
 		assertEquals(PlayListActivity.class.getName(),
 				shadowOf(player).getNextStartedActivityForResult().intent.getComponent().getClassName());
-		shadowOf(player).clickMenuItem(R.id.MenuEqulizer);
+		menu(R.id.MenuEqulizer);
 		assertTrue(ShadowDialog.getLatestDialog() instanceof Equlizer);
 	}
 
@@ -307,17 +324,17 @@ public class PlayerTest {
 		click(R.id.btn_volume);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		CircularSeekBar dial = (CircularSeekBar) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-		dial.layout(0, 0, 400, 400);
-		dial.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 200, 400, 0));
+		dial.layout(0, 0, 300, 300);
+		dial.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 300, 150, 0));
 		AudioManager audio = (AudioManager) player.getSystemService(Activity.AUDIO_SERVICE);
-		assertEquals(8, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
 	@Test
 	public void brightnessBarSetsWindowBrightnessWithAFloor() {
 		start();
 		click(R.id.imagebtnBrightness);
-		SeekBar bar = player.findViewById(R.id.brightbar);
+		SeekBar bar = view(R.id.brightbar);
 		assertEquals(View.VISIBLE, bar.getVisibility());
 		bar.setProgress(10);
 		shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
@@ -394,18 +411,18 @@ public class PlayerTest {
 		assertFalse(video.isPlaying());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		idle();
+		idle(0);
 		assertEquals("https://play.google.com/store/apps/details?id=com.HomeWork.IPLscheduleoffline",
 				shadowOf(player).getNextStartedActivity().getDataString());
 		player.onBackPressed();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idle();
+		idle(0);
 		Intent share = shadowOf(player).getNextStartedActivity();
 		assertEquals(player.getString(R.string.app_name), share.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals(player.getString(R.string.IPL2017), share.getStringExtra(Intent.EXTRA_TEXT));
 		player.onBackPressed();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-		idle();
+		idle(0);
 		assertTrue(player.isFinishing());
 	}
 
@@ -413,9 +430,9 @@ public class PlayerTest {
 	public void timerHidesTitleAndBarsAfterFiveSeconds() {
 		start();
 		player.timer();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+		idle(4000);
 		assertEquals(View.VISIBLE, view(R.id.layoutTop).getVisibility());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		idle(1000);
 		assertEquals(View.GONE, view(R.id.songTitle).getVisibility());
 		assertEquals(View.GONE, view(R.id.layoutTop).getVisibility());
 		assertEquals(View.GONE, view(R.id.Bottom_layout).getVisibility());

@@ -41,10 +41,11 @@ public class Start {
 
 	private void show(View view) {
 		String shown = view.getVisibility() == View.VISIBLE ? "" : " (hidden)";
+		String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
 		if (view instanceof TextView) {
-			System.out.println(view.getClass().getSimpleName() + ": " + ((TextView) view).getText() + shown);
+			System.out.println(name + ": " + ((TextView) view).getText() + shown);
 		} else if (view instanceof ImageButton) {
-			System.out.println("ImageButton: " + view.getContentDescription() + shown);
+			System.out.println(name + ": [" + view.getContentDescription() + "]" + shown);
 		} else if (view instanceof ListView) {
 			ListView list = (ListView) view;
 			for (int i = 0; i < list.getCount(); i++) {
