@@ -13,9 +13,10 @@ public class Equlizer extends Dialog {
 	public Equlizer(Player player) {
 		super(player);
 		setTitle("Equalizer");
-		// One bar a band over its level range
 		equalizer.setEnabled(true);
-		final short minLevel = equalizer.getBandLevelRange()[0];
+		// One bar a band over its level range
+		short[] range = equalizer.getBandLevelRange();
+		final short minLevel = range[0];
 		LinearLayout layout = new LinearLayout(player);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		for (short i = 0; i < equalizer.getNumberOfBands(); i++) {
@@ -23,7 +24,7 @@ public class Equlizer extends Dialog {
 			TextView frequency = new TextView(player);
 			frequency.setText(equalizer.getCenterFreq(band) / 1000 + " Hz");
 			SeekBar bar = new SeekBar(player);
-			bar.setMax(equalizer.getBandLevelRange()[1] - minLevel);
+			bar.setMax(range[1] - minLevel);
 			// Each bar starts flat, at 0 millibel
 			bar.setProgress(-minLevel);
 			bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
