@@ -74,11 +74,16 @@ public class PlayerTest {
 		return ((TextView) view(id)).getText().toString();
 	}
 
-	/** Opens folder row, taps file index in the playlist screen and hands its result to Player. */
-	void choose(int row, int index) {
+	/** Opens folder row from the folder list; gives the playlist screen's intent. */
+	Intent openFolder(int row) {
 		click(R.id.btn_menu);
 		((ListView) view(R.id.LIstViewOption)).performItemClick(null, row, row);
-		Intent intent = shadowOf(player).getNextStartedActivityForResult().intent;
+		return shadowOf(player).getNextStartedActivityForResult().intent;
+	}
+
+	/** Opens folder row, taps file index in the playlist screen and hands its result to Player. */
+	void choose(int row, int index) {
+		Intent intent = openFolder(row);
 		PlayListActivity list = Robolectric.buildActivity(PlayListActivity.class, intent).setup().get();
 		shadowOf(list.getListView()).performItemClick(index);
 		assertTrue(list.isFinishing());
@@ -155,10 +160,7 @@ public class PlayerTest {
 		assertEquals("01:00", text(R.id.songTotalDurationLabel));
 		assertEquals(50, ((SeekBar) view(R.id.song_seekbar)).getProgress());
 		// Back from the playlist screen without a choice changes nothing
-		click(R.id.btn_menu);
-		((ListView) view(R.id.LIstViewOption)).performItemClick(null, 0, 0);
-		Intent intent = shadowOf(player).getNextStartedActivityForResult().intent;
-		shadowOf(player).receiveResult(intent, Activity.RESULT_CANCELED, null);
+		shadowOf(player).receiveResult(openFolder(0), Activity.RESULT_CANCELED, null);
 		assertEquals("b", text(R.id.songTitle));
 	}
 
