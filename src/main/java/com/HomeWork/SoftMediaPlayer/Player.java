@@ -153,7 +153,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 		// This Part of Code For mange Brightness
 		cResolver = getContentResolver();
 		window = getWindow();
-		brightbar.setMax(200);// It Indeicat 0 to 200 for the SeekBar
+		brightbar.setMax(255);// It Indeicat 0 to 255 for the SeekBar
 		brightbar.setKeyProgressIncrement(1);// SeekBar increment value is 1
 		try {
 			// The bar starts at the system brightness setting. If that setting cannot be read, the
@@ -168,10 +168,9 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 					@Override
 					public void onStopTrackingTouch(SeekBar seekBar) {
 						WindowManager.LayoutParams layoutpars = window.getAttributes();
-						// The bar runs 0 to 200 but the window value divides by 255, so the window
-						// never reaches full brightness: the top of the bar gives 200/255 ≈ 0.78
-						// and the floor of 20 gives 20/255 ≈ 0.08. The value only reaches the
-						// window when the drag ends, not while it moves.
+						// The bar runs 0 to 255 like the system setting: the top of the bar gives
+						// full brightness and the floor of 20 gives 20/255 ≈ 0.08. The value only
+						// reaches the window when the drag ends, not while it moves.
 						layoutpars.screenBrightness = brightness / (float) 255;
 						window.setAttributes(layoutpars);
 					}
@@ -322,6 +321,8 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 				} else if (isPaused) {
 					if (mVideoView != null) {
 						mVideoView.start();
+						mHandler.removeCallbacks(mUpdateTimeTask);
+						updateProgressBar();
 						// Changing button image to pause button
 						isPaused = false;
 						btnPlay.setBackgroundResource(R.drawable.btn_pause);
@@ -393,6 +394,8 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 
 					// Resume song
 					mVideoView.start();
+					mHandler.removeCallbacks(mUpdateTimeTask);
+					updateProgressBar();
 					// Changing button image to pause button
 					isPaused = false;
 					btnPlay.setBackgroundResource(R.drawable.btn_pause);
@@ -917,6 +920,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		mHandler.removeCallbacks(mUpdateTimeTask);
 		if (mVideoView != null) {
 			mVideoView.stopPlayback();
 			// Clearing the field here is why the handlers check mVideoView for null before using

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -39,6 +40,7 @@ import java.util.ArrayList;
 /** The player's jobs, run through Player as a user runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
+	private ActivityController<Player> controller;
 	private Player player;
 	private VideoView video;
 
@@ -58,7 +60,8 @@ public class PlayerTest {
 	}
 
 	void start() {
-		player = Robolectric.buildActivity(Player.class).setup().get();
+		controller = Robolectric.buildActivity(Player.class).setup();
+		player = controller.get();
 		video = view(R.id.video_view);
 	}
 
@@ -162,6 +165,9 @@ public class PlayerTest {
 		// Back from the playlist screen without a choice changes nothing
 		shadowOf(player).receiveResult(openFolder(0), Activity.RESULT_CANCELED, null);
 		assertEquals("b", text(R.id.songTitle));
+		// Closing the screen while a file plays stops the time updates
+		controller.pause().stop().destroy();
+		idle(100);
 	}
 
 	@Test
@@ -178,6 +184,14 @@ public class PlayerTest {
 		assertEquals(View.GONE, view(R.id.layoutTop).getVisibility());
 		click(R.id.btnPlay);
 		assertTrue(video.isPlaying());
+		// Back pauses and stops the time updates; play after the dialog is dismissed restarts them
+		player.onBackPressed(); // closes the folder list
+		player.onBackPressed();
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		click(R.id.btnPlay);
+		video.seekTo(30000);
+		idle(100);
+		assertEquals("00:30", text(R.id.songCurrentDurationLabel));
 	}
 
 	@Test
