@@ -321,7 +321,6 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 				} else if (isPaused) {
 					if (mVideoView != null) {
 						mVideoView.start();
-						mHandler.removeCallbacks(mUpdateTimeTask);
 						updateProgressBar();
 						// Changing button image to pause button
 						isPaused = false;
@@ -394,7 +393,6 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 
 					// Resume song
 					mVideoView.start();
-					mHandler.removeCallbacks(mUpdateTimeTask);
 					updateProgressBar();
 					// Changing button image to pause button
 					isPaused = false;
@@ -849,8 +847,9 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 	 * */
 
 	public void updateProgressBar() {
-		// Each call schedules the task once more. The task then reposts itself every 100 ms until
-		// removeCallbacks stops it.
+		// Each call drops a queued run and schedules the task once, so only one loop runs. The task
+		// then reposts itself every 100 ms until removeCallbacks stops it.
+		mHandler.removeCallbacks(mUpdateTimeTask);
 		mHandler.postDelayed(mUpdateTimeTask, 100);
 	}
 
