@@ -90,43 +90,43 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 		setContentView(R.layout.vedio_player);
 		InterstitialAdmob();
 		BannerAdmob();
-		LayoutBottom = (RelativeLayout) findViewById(R.id.Bottom_layout);
-		LayoutTop = (RelativeLayout) findViewById(R.id.layoutTop);
-		layOutLeft = (RelativeLayout) findViewById(R.id.layout_left);
-		LayoutRight = (RelativeLayout) findViewById(R.id.layout_rigth);
-		layOutCenter = (RelativeLayout) findViewById(R.id.layout_centre);
-		song_seekbar = (SeekBar) findViewById(R.id.song_seekbar);
-		brightbar = (SeekBar) findViewById(R.id.brightbar);
-		mVideoView = (VideoView) findViewById(R.id.video_view);
-		btnPlay = (ImageButton) findViewById(R.id.btnPlay);
-		btnForward = (ImageButton) findViewById(R.id.btnForward);
-		btnBackward = (ImageButton) findViewById(R.id.btnBackward);
-		btnNext = (ImageButton) findViewById(R.id.btnNext);
-		btnPrevious = (ImageButton) findViewById(R.id.btnPrevious);
-		btnPlaylist = (ImageButton) findViewById(R.id.btn_menu);
-		btnEqualizer = (ImageButton) findViewById(R.id.btnEquilizer);
-		btnstop = (ImageButton) findViewById(R.id.btnStop);
-		btnvolumeControl = (ImageButton) findViewById(R.id.btn_volume);
-		btnfullscreen = (ImageButton) findViewById(R.id.imagefullscreen);
-		btnfullscreen1 = (ImageButton) findViewById(R.id.imagefullscreen1);
+		LayoutBottom = findViewById(R.id.Bottom_layout);
+		LayoutTop = findViewById(R.id.layoutTop);
+		layOutLeft = findViewById(R.id.layout_left);
+		LayoutRight = findViewById(R.id.layout_rigth);
+		layOutCenter = findViewById(R.id.layout_centre);
+		song_seekbar = findViewById(R.id.song_seekbar);
+		brightbar = findViewById(R.id.brightbar);
+		mVideoView = findViewById(R.id.video_view);
+		btnPlay = findViewById(R.id.btnPlay);
+		btnForward = findViewById(R.id.btnForward);
+		btnBackward = findViewById(R.id.btnBackward);
+		btnNext = findViewById(R.id.btnNext);
+		btnPrevious = findViewById(R.id.btnPrevious);
+		btnPlaylist = findViewById(R.id.btn_menu);
+		btnEqualizer = findViewById(R.id.btnEquilizer);
+		btnstop = findViewById(R.id.btnStop);
+		btnvolumeControl = findViewById(R.id.btn_volume);
+		btnfullscreen = findViewById(R.id.imagefullscreen);
+		btnfullscreen1 = findViewById(R.id.imagefullscreen1);
 
-		Btnbrightness = (ImageButton) findViewById(R.id.imagebtnBrightness);
-		BtnDownload = (ImageButton) findViewById(R.id.imageBtnDownload);
-		BtnRating = (ImageButton) findViewById(R.id.imageBtnRating);
+		Btnbrightness = findViewById(R.id.imagebtnBrightness);
+		BtnDownload = findViewById(R.id.imageBtnDownload);
+		BtnRating = findViewById(R.id.imageBtnRating);
 		// Screen Orientation Button
-		ScreenlandScap = (Button) findViewById(R.id.btn_screenRotationLand);
-		ScreenPortrait = (Button) findViewById(R.id.btn_screenOrentationPort);
+		ScreenlandScap = findViewById(R.id.btn_screenRotationLand);
+		ScreenPortrait = findViewById(R.id.btn_screenOrentationPort);
 		// Lock And Un Lock Device Button
-		locked = (Button) findViewById(R.id.btn_unlocked);
-		Unlocked = (Button) findViewById(R.id.btn_locked);
+		locked = findViewById(R.id.btn_unlocked);
+		Unlocked = findViewById(R.id.btn_locked);
 		// Display Play And Pause Button Control When Viedio Stopped
-		playPause = (Button) findViewById(R.id.btnFullBig);
+		playPause = findViewById(R.id.btnFullBig);
 		// List View show Options
-		listView = (ListView) findViewById(R.id.LIstViewOption);
+		listView = findViewById(R.id.LIstViewOption);
 
-		songTitleLabel = (TextView) findViewById(R.id.songTitle);
-		songCurrentDurationLabel = (TextView) findViewById(R.id.songCurrentDurationLabel);
-		songTotalDurationLabel = (TextView) findViewById(R.id.songTotalDurationLabel);
+		songTitleLabel = findViewById(R.id.songTitle);
+		songCurrentDurationLabel = findViewById(R.id.songCurrentDurationLabel);
+		songTotalDurationLabel = findViewById(R.id.songTotalDurationLabel);
 		ScreenlandScap.setVisibility(View.INVISIBLE);
 		Unlocked.setVisibility(View.INVISIBLE);
 		btnfullscreen1.setVisibility(View.INVISIBLE);
@@ -871,8 +871,8 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 					+ utils.milliSecondsToTimer(currentDuration));
 
 			// Updating progress bar
-			int progress = (int) (utils.getProgressPercentage(currentDuration,
-					totalDuration));
+			int progress = utils.getProgressPercentage(currentDuration,
+					totalDuration);
 			song_seekbar.setProgress(progress);
 
 			// Running this thread after 100 milliseconds
@@ -1158,7 +1158,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 	}
 	
 	public void BannerAdmob(){
-	    AdView adView = (AdView) findViewById (R.id.adView);
+	    AdView adView = findViewById (R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder()
 	        .build();
 	    adView.loadAd(adRequest);
