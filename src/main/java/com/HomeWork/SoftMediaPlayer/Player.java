@@ -63,7 +63,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 	// Media Player
 	private VideoView mVideoView;
 	// Handler to update UI timer, progress bar etc,.
-	private Handler mHandler = new Handler();;
+	private Handler mHandler = new Handler();
 	private SongsManager songManager;
 	private Utilities utils;
 	public static Typeface tf3;
@@ -188,7 +188,6 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 							brightness = 20;
 						} else
 							brightness = progress;
-						float perc = (brightness / (float) 255) * 100;
 					}
 				});
 		// SD Card Functionality
@@ -224,10 +223,6 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 		// Audio Manager Function implement
 
 		audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-		int musicmax = audioManager
-				.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-		int musiccur = audioManager
-				.getStreamVolume(AudioManager.STREAM_MUSIC);
 		// Set Screen Orientation Landscape
 		ScreenlandScap.setOnClickListener(new View.OnClickListener() {
 			@Override
