@@ -260,7 +260,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 		});
 		locked.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
-				Toast.makeText(getApplicationContext(), "locked", 0).show();
+				Toast.makeText(getApplicationContext(), "locked", Toast.LENGTH_SHORT).show();
 				// check works as a shared state code. 3 means locked, 4 unlocked, 11 stopped, 1
 				// playing or a folder chosen, 6 back pressed, 2 favourites opened. In every menu
 				// toggle, 3 forces menu_bar back to true instead of hiding or showing the bars.
@@ -381,7 +381,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 						// Flips menu_bar so the next press does the opposite of this one. The same
 						// toggle is repeated in the stop and both full screen handlers, and all of
 						// them share this one flag.
-						menu_bar = !menu_bar ? true : false;
+						menu_bar = !menu_bar;
 
 					}
 				} else {
@@ -540,7 +540,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 						songTotalDurationLabel.setVisibility(View.VISIBLE);
 
 					}
-					menu_bar = !menu_bar ? true : false;
+					menu_bar = !menu_bar;
 					// end of Menu bar
 					playPause.setVisibility(View.VISIBLE);
 					if (mVideoView != null) {
@@ -695,7 +695,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 					songTotalDurationLabel.setVisibility(View.VISIBLE);
 
 				}
-				menu_bar = !menu_bar ? true : false;
+				menu_bar = !menu_bar;
 
 			}
 		});
@@ -731,7 +731,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 					brightbar.setVisibility(View.GONE);
 
 				}
-				menu_bar = !menu_bar ? true : false;
+				menu_bar = !menu_bar;
 
 			}
 		});
@@ -751,7 +751,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 			public void onClick(View v) {
 
 				Toast.makeText(getApplicationContext(),
-						"Coming Soon in Update", 0).show();
+						"Coming Soon in Update", Toast.LENGTH_SHORT).show();
 
 			}
 		});
@@ -776,7 +776,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 				}
 
 				Toast.makeText(getApplicationContext(),
-						"Coming Soon in Update", 0).show();
+						"Coming Soon in Update", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
