@@ -9,8 +9,8 @@ import android.widget.TextView;
 public class FirstClassAdopter extends ArrayAdapter<String> {
 	private final int[] imageId;
 
-	public FirstClassAdopter(Activity context, String[] web, int[] imageId) {
-		super(context, android.R.layout.simple_list_item_1, web);
+	public FirstClassAdopter(Activity context, String[] values, int[] imageId) {
+		super(context, android.R.layout.simple_list_item_1, values);
 		this.imageId = imageId;
 	}
 

@@ -37,7 +37,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** The player's jobs, run through Player as a user runs them. */
+/** What the player does, run through Player as a user runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 	private ActivityController<Player> controller;
