@@ -326,7 +326,7 @@ public class PlayerTest {
 		click(R.id.btnEquilizer);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		ViewGroup bands = (ViewGroup) dialog.findViewById(android.R.id.content);
+		ViewGroup bands = dialog.findViewById(android.R.id.content);
 		bands = (ViewGroup) bands.getChildAt(0);
 		assertEquals(10, bands.getChildCount());
 		SeekBar bar = (SeekBar) bands.getChildAt(5);
